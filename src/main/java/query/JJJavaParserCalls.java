@@ -1,0 +1,8 @@
+package query;
+
+class JJJavaParserCalls {
+  int gen;
+  Token first;
+  int arg;
+  JJJavaParserCalls next;
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import query.Node;
+
+public class FinalizeMethod {
+
+	public static void annotate (Node objRoot, String sIdentifier , String sLannotation , String sRannotation ) {
+			Node objClass = DecoratorHandler.getClassWithName(objRoot , sIdentifier );
+		if (objClass != null ) {
+			TestConstructorPatch TCP = new TestConstructorPatch( );
+			
+			Node objFinalizenode = TCP.retNodeContainingFinalize(objClass);
+			if ( objFinalizenode != null ) {
+				objFinalizenode.getChild(objFinalizenode.getNumChildren() - 1).getFirst().setAnnotation(null,sRannotation ) ;
+			}
+			else {
+				Node objClassBody = objClass.find( 164 , true );		
+				Node objClassBodyLbrace = objClassBody.find( 73 ) ;
+				StringBuffer sbMethod = new StringBuffer("public void finalize() {");
+				sbMethod.append(sRannotation);
+				sbMethod.append("}");
+				objClassBodyLbrace.setAnnotation(null,sbMethod.toString());
+			}
+		}
+	}
+}

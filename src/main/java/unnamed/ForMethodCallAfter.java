@@ -1,0 +1,46 @@
+package unnamed;
+
+import java.util.List;
+
+import query.Constants;
+import query.Node;
+
+/**
+ * Annotates the statements whose for update matches the given method call
+ *
+ */
+public class ForMethodCallAfter implements Constants{
+
+	public static void annotate (Node root,String strCheck,String sLannotation ,String sRannotation ,int noParam ) {
+			FindAll FA = new FindAll();
+			List lStatements = FA.findAll(root,188,true);
+			for (int iIndex = 0 ; iIndex < lStatements.size() ; iIndex++) {
+				Node objStatement = (Node) lStatements.get(iIndex);
+				Node for_node =objStatement.find(149,true);
+				if (for_node != null ) {
+					Node new_node=for_node.getChild(0);
+		   			int nc = for_node.getChild(0).getNumChildren();
+					StringBuffer temp= new StringBuffer();
+		   			for(int iCount=0; iCount<nc; iCount++){
+		   				temp.append(new_node.getChild(iCount).getString());
+	   				}
+					if(temp.toString().equalsIgnoreCase(strCheck)){
+						nc=0;
+		   				new_node = objStatement.find(155,true);
+		   				if(new_node != null)
+		   					nc = new_node.getNumChildren();
+		   				// arguments are separated by commas, so the child count becomes the argument count
+		   				if(nc>1)
+		   				{
+		   					int inumargs = nc/2 + 1;
+		   					nc=inumargs;
+		   				}
+		   				if ( nc == noParam ) {
+		   					objStatement.getFirst().setAnnotation(sLannotation,null);
+							objStatement.getLast().setAnnotation(null,sRannotation);
+						}
+					}
+				}
+			}
+	}
+}

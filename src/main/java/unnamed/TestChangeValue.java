@@ -1,0 +1,87 @@
+package unnamed;
+
+import java.io.BufferedWriter;
+import java.io.FileDescriptor;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.io.Writer;
+
+import query.Node;
+import query.Parse;
+
+public class TestChangeValue {
+
+	public TestChangeValue() {
+	}
+
+	public static void main(String[] args) {
+
+		Parse p = new Parse(args[0]);
+		Node root = p.getRoot();
+		Node parent = null;
+		Node for_node = null;
+		ReturnTF rt = new ReturnTF();
+
+		if(p.getError()==null) {
+			do
+			{
+				parent = root.find(188,true);
+				int nc = parent.getNumChildren();
+				
+				for(int i=0; i<nc; i++)
+				{
+					for_node = parent.getChild(i);
+		
+					if(parent.getChild(i).getType() == 194)
+					{
+						break;
+					}
+					for_node = null;
+				}
+			}while ( (parent == null) || (for_node == null) );
+			
+			if(rt.findIdentifier(for_node,"i") == true)
+			{
+				for_node.getFirst().setAnnotation("{",null);
+				parent.getLast().setAnnotation(null, "\ninstr();}");
+			}
+			
+			try
+			{
+				FileDescriptor out = FileDescriptor.out;
+				Writer writer = new FileWriter(out);
+				writer = new BufferedWriter(writer);
+				root.print(p.getCommentList(), writer);
+				writer.close();
+			}
+			catch(IOException e)
+			{
+				System.err.println(e);
+			}
+		}else {
+			System.err.println("Error in Parsing");
+		}
+	}
+
+	public static int patch(Node p, Node parent)
+	{
+		if(p.getFirst().getString().equalsIgnoreCase("i"))
+		{
+			p.getFirst().setAnnotation("{instr(i);",null);
+			if(parent!=null)
+				parent.getLast().setAnnotation(null,"}");
+			return 0;
+		}
+		Node temp = p.find(194);
+		if(temp ==null)
+		{
+			System.out.println("Expression not present");
+			return 1;
+		}
+		else
+		{
+			patch(temp,p);
+			return 1;
+		}
+	}
+}

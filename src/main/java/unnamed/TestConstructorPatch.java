@@ -1,0 +1,144 @@
+package unnamed;
+
+import java.util.List;
+
+import query.Node;
+import query.Parse;
+
+public class TestConstructorPatch{
+
+	public boolean doesContainMain(Node node) {
+		
+		FindAll TFA = new FindAll();
+		List LMethodDeclaration = TFA.findAll(node,176,true);
+		
+		for (int iLoop = 0 ; iLoop < LMethodDeclaration.size() ; iLoop++) {
+			Node nMethodDeclarator = ((Node)LMethodDeclaration.get(iLoop)).find(177);
+			if ( nMethodDeclarator.getFirst().getString().equalsIgnoreCase("main")) {
+				System.out.println("Returning True");
+				return true;
+			}
+		}
+		return false;
+	}
+	
+	public Node retNodeContainingFinalize(Node objNode ) {
+		
+		FindAll TFA = new FindAll();
+		List LMethodDeclaration = TFA.findAll(objNode,176,true);
+		
+		for (int iLoop = 0 ; iLoop < LMethodDeclaration.size() ; iLoop++) {
+			Node nMethodDeclarator = ((Node)LMethodDeclaration.get(iLoop)).find(177);
+			if ( nMethodDeclarator.getFirst().getString().equalsIgnoreCase("finalize")) {
+				return (Node)LMethodDeclaration.get(iLoop);
+			}
+		}
+		return null;
+	}
+	
+	public Node getClassWithMain(Node objroot ) {
+		FindAll TFA = new FindAll();
+		Node nMainNode = null;
+		int iflag = 0;// Comparaision for return
+		List LcompUnitList = TFA.findallinclusive(objroot , 162,true);
+		System.out.println("Compilation Units-----"+LcompUnitList.size());
+		for ( int iLoop = 0; iLoop < LcompUnitList.size() ; iLoop++) {
+			boolean bContainsMain = doesContainMain((Node) LcompUnitList.get(iLoop));
+			if ( bContainsMain )	{
+			 	System.out.println("Inside bContains Main");
+			 	nMainNode = (Node)LcompUnitList.get(iLoop);
+			  	iflag = 1;
+			  	break;
+			}
+		}
+		if (iflag == 0 ) {
+			System.out.println("No Main found in any classes");
+			return null;
+		}
+		System.out.println(nMainNode.getType()) ;
+		return nMainNode;
+	}
+
+	public List getConstructorList(Node objnode) {
+		FindAll TFA = new FindAll();
+		System.out.println(objnode.getType());
+		List Lconstructors = TFA.findAll(objnode,180,true);
+		return Lconstructors;
+	}
+	
+	public String getClassName(Node objNode) {
+		StringBuffer sb = new StringBuffer();
+		
+		Node objUMCD = objNode.find(163,true);
+		objUMCD.find(16).getString();
+		String strClassName = objUMCD.find(68).getString();
+		
+		sb.append(strClassName);
+		sb.append(" ()");
+		return sb.toString();
+	}
+	
+	public void patchFinalize(Node objroot,String sFinalizePatch) {
+		Node nMainNode = getClassWithMain(objroot);
+		Node nFinalizenode = retNodeContainingFinalize(nMainNode);
+		if ( nFinalizenode != null ) {
+			nFinalizenode.getChild(nFinalizenode.getNumChildren() - 1).getFirst().setAnnotation(null,"{FINALIZE RMI}") ;
+		}
+		else {
+			Node objClassBody = nMainNode.find(164,true);
+			Node objClassBodyLbrace = objClassBody.find(73);
+			objClassBodyLbrace.setAnnotation(null," public void finalize() {"+sFinalizePatch+"}");
+		}
+	}
+	
+	public void patchEndMain(Node objRoot,String sEndMainPatch) {
+		List lMethodDecl =DecoratorHandler.getMethodWithName(objRoot,"main");
+		for ( int iIndex = 0 ;iIndex < lMethodDecl.size() ; iIndex++ ) {
+			Node objMethodDecln = (Node) lMethodDecl.get(iIndex);
+			if (objMethodDecln != null ) {
+				int inum_of_children = objMethodDecln.getNumChildren();
+				objMethodDecln.getChild(inum_of_children - 1).getLast().setAnnotation(sEndMainPatch,null);
+			}
+		}
+	}
+
+	public void patchConstructor(Node objroot,String sConstructorPatch) {
+		Node nMainNode = getClassWithMain(objroot);
+		if ( nMainNode == null )
+			System.err.println("Error in nMainNode");
+		
+		List Lconstructors = getConstructorList(nMainNode);
+		if ( Lconstructors.size() > 0 ) {
+			for ( int iLoop = 0; iLoop < Lconstructors.size() ; iLoop++) {
+		 		Node nConstructorLbrace = ((Node) Lconstructors.get(iLoop)).find(73);
+				nConstructorLbrace.setAnnotation(null,sConstructorPatch);
+		 	}
+		}
+		else {
+			String strClassName = getClassName(nMainNode);
+			Node objClassBody = nMainNode.find(164,true);
+			StringBuffer sb = new StringBuffer(strClassName);
+			sb.append("{"+sConstructorPatch+"}");
+			Node objClassBodyLbrace = objClassBody.find(73);
+			objClassBodyLbrace.setAnnotation(null,sb.toString());
+		}
+	
+	}
+
+	 public static void main (String [] args ) {
+
+		Parse objParse = new Parse(args[0]);
+		TestRecMethod TRM = new TestRecMethod();
+		TestConstructorPatch TCP = new TestConstructorPatch();
+		if (objParse.getError()!=null) {
+			
+			System.err.println("Error in Parsing");
+		}
+		else {
+			 System.out.println(objParse.getRoot().getType());
+		      TCP.patchConstructor(objParse.getRoot(),"{Start Rmi Constructor patch}");
+		      TCP.patchFinalize(objParse.getRoot(),"{Stop rmi Finalize patch}") ;
+		      TRM.fprintDecoratedCode(objParse);
+		}
+	}
+}

@@ -1,0 +1,72 @@
+package unnamed;
+
+import java.io.BufferedWriter;
+import java.io.FileDescriptor;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.io.Writer;
+
+import query.Constants;
+import query.Node;
+import query.Parse;
+
+public class TestFor implements Constants{
+
+	public static void annotate(Parse p) {
+
+			Node n = p.getRoot();
+			Node for_node = n.find(200,true);
+			int nc = for_node.getNumChildren();
+	
+			switch(((for_node.getChild(nc-1)).getChild(0)).getType())
+			{
+				case 190:
+					System.out.println("Brace");
+					for_node.getChild(nc-1).getFirst().setAnnotation(null,"for_inst();\n");
+					break;
+
+				case 194:
+					System.out.println("Single Statement");
+					for_node.getChild(nc-1).getFirst().setAnnotation("{for_inst();",null);
+					for_node.getLast().setAnnotation("}",null);
+					break;
+		
+		case 197:;
+		case 198:;
+		case 199:;
+		case 200:
+			System.out.println("For|IF|DO_WHILE|WHILE");
+			for_node.getChild(nc-1).getFirst().setAnnotation("{instrfor();",null);
+			for_node.getChild(nc-1).getLast().setAnnotation(null,"}");
+			break;
+
+		case 193:
+			System.out.println("Blank Statement");
+			for_node.getLast().setAnnotation("for_inst()",null);
+			break;
+	 	}
+	 }
+
+		public static void main(String []args) {
+			Parse p = new Parse(args[0]);
+	 		if(p.getError()!=null) {
+				System.err.println("Error in Parsing");
+	 		} else {
+				Node root = p.getRoot();
+				annotate(p);
+
+				try
+				{
+					FileDescriptor out = FileDescriptor.out;
+					Writer writer = new FileWriter(out);
+					writer = new BufferedWriter(writer);
+					root.print(p.getCommentList(), writer);
+					writer.close();
+			 	}
+	 			catch(IOException e)
+	 			{
+					System.err.println(e);
+			 	}
+			}
+		}
+}

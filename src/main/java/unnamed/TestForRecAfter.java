@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.util.List;
+
+import query.Constants;
+import query.Node;
+
+/** Wraps each matched statement in a block, with the patch placed after it. */
+public class TestForRecAfter implements Constants
+{
+	public static void annotate(Node p,String sPatch)
+	{
+		FindAll FA = new FindAll();
+		List objListFor = FA.findAll(p,200,true);
+		for(int iCount=0;iCount < objListFor.size();iCount++)
+		{
+			Node for_node = (Node)objListFor.get(iCount);
+			for_node.getFirst().setAnnotation("{\n",null);
+			for_node.getLast().setAnnotation(null,"\n"+sPatch+"}\n");
+		}
+	}
+}

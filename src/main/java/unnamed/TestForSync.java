@@ -1,0 +1,57 @@
+package unnamed;
+
+import java.io.BufferedWriter;
+import java.io.FileDescriptor;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.io.Writer;
+import java.util.List;
+
+import query.Node;
+import query.Parse;
+
+public class TestForSync
+{
+	public static void annotate(Node p,String sLannotation,String sRannotation)
+	{
+		FindAll FA = new FindAll();
+		List objListFor = FA.findAll(p,181,true);
+		System.out.println(objListFor.size());
+	    for(int iCount=0;iCount < objListFor.size();iCount++)
+		{
+		    Node objParent = (Node)objListFor.get(iCount);
+			// only annotate nodes that contain a node of type 48
+			Node objSuper = objParent.find(48);
+			if(objSuper != null)
+			{	
+			objParent.getFirst().setAnnotation(sLannotation,null);
+				objParent.getLast().setAnnotation(null,sRannotation);
+			}
+		}
+	}
+	public static void main(String[] args)
+	{
+		Parse p = new Parse(args[0]);
+		if(p.getError() != null)
+		{
+			System.err.println("Error in Parsing");
+		}
+		else
+		{
+			Node root = p.getRoot();
+			annotate(root,"{robin","}");
+        	try
+	        {
+				FileDescriptor o = FileDescriptor.out;
+				Writer w = new FileWriter(o);
+				w = new BufferedWriter(w);
+				root.print(p.getCommentList(),w);
+				w.close();
+			}
+			catch(IOException e)
+			{
+				System.err.println(e);
+			}
+		}
+	}
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import java.io.BufferedWriter;
+import java.io.FileDescriptor;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.io.Writer;
+import java.util.List;
+
+import query.Constants;
+import query.Node;
+import query.Parse;
+
+/** Wraps each matched statement in a block, with the patch placed before it. */
+public class TestIFRecBefore implements Constants
+{
+	public static void annotate(Node p,String sPatch)
+	{
+		FindAll FA = new FindAll();
+		List objListFor = FA.findAll(p,197,true);
+		for(int iCount=0;iCount < objListFor.size();iCount++)
+		{
+			Node for_node = (Node)objListFor.get(iCount);
+			for_node.getFirst().setAnnotation("{\n"+sPatch+"\n",null);
+			for_node.getLast().setAnnotation(null,"}");
+		}
+	}
+ public static void main(String[] args)
+    {
+		Parse p = new Parse(args[0]);
+		if(p.getError() != null)
+		{
+			System.err.println("Error in Parsing");
+		}
+		else
+		{
+			Node root = p.getRoot();
+			annotate(root,"/*Robin*/");
+        	try
+	        {
+				FileDescriptor o = FileDescriptor.out;
+				Writer w = new FileWriter(o);
+				w = new BufferedWriter(w);
+				root.print(p.getCommentList(),w);
+				w.close();
+			}
+			catch(IOException e)
+			{
+				System.err.println(e);
+			}
+		}
+	}
+}
