@@ -25,17 +25,17 @@ public class Database implements DatabaseConstants
 
 public void createFolders()
  {
-  File fFolder=new File("../../../JLISTEN/AURALISER/JL_PATCHES/");
+  File fFolder=new File(EVENT_KEYWORDS);
   fFolder.mkdirs();	
   
-  fFolder=new File("../../../JLISTEN/AURALISER/JL_NETWORK_INFO");
+  fFolder=new File(CONF_SERVER_INFO);
   fFolder.mkdirs();	
   
   
-  fFolder=new File("../../../JLISTEN/AURALISER/JL_EVENT_SOUND_MAPPINGS");
+  fFolder=new File(EVENT_SOUND_MAPPINGS);
   fFolder.mkdirs();	
  
-  fFolder=new File("../../../JLISTEN/AURALISER/JL_LTOKENS/");
+  fFolder=new File(LSL_TOKENS);
   fFolder.mkdirs();	
   
   

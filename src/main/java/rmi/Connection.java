@@ -47,7 +47,7 @@ public class Connection
                 {
                     System.out.println("EXEC PLATFORM FAILED LOADING NET INFO");
                 }
-                String s = new String(achBuffer);
+                String s = new String(achBuffer).trim();
                 StringTokenizer st = new StringTokenizer(s,":");
                 sIPAddress = st.nextToken();
                 sPort = st.nextToken();

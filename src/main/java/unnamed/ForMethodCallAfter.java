@@ -35,7 +35,7 @@ public class ForMethodCallAfter implements Constants{
 		   					int inumargs = nc/2 + 1;
 		   					nc=inumargs;
 		   				}
-		   				if ( nc == noParam ) {
+		   				if ( nc == noParam || noParam == -1 ) {
 		   					objStatement.getFirst().setAnnotation(sLannotation,null);
 							objStatement.getLast().setAnnotation(null,sRannotation);
 						}
