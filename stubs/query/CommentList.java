@@ -9,10 +9,21 @@ import java.util.Vector;
 
 public final class CommentList
 {
+    private static final class Comment
+    {
+	int ln;
+	int col;
+	String text;
+    }
+
     private Vector items = new Vector();
 
-    void add(int line, int col, String text) {
-	items.addElement(new Object[] {Integer.valueOf(line), Integer.valueOf(col), text});
+    void add(int ln, int col, String text) {
+	Comment c = new Comment();
+	c.ln = ln;
+	c.col = col;
+	c.text = text;
+	items.addElement(c);
     }
 
     int size() {
@@ -20,14 +31,14 @@ public final class CommentList
     }
 
     int getLn(int i) {
-	return ((Integer)((Object[])items.elementAt(i))[0]).intValue();
+	return ((Comment)items.elementAt(i)).ln;
     }
 
     int getCol(int i) {
-	return ((Integer)((Object[])items.elementAt(i))[1]).intValue();
+	return ((Comment)items.elementAt(i)).col;
     }
 
     String getString(int i) {
-	return (String)((Object[])items.elementAt(i))[2];
+	return ((Comment)items.elementAt(i)).text;
     }
 }

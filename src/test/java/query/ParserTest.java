@@ -1,6 +1,7 @@
 package query;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -54,7 +55,7 @@ class ParserTest
         assertTrue(r.sErr.startsWith(fGood.getPath() + "\nBad.java\nquery.ParseException: Encountered \"<EOF>\""), r.sErr);
         assertTrue(r.sErr.contains("folder/Broken.java\nquery.ParseException: Encountered \";\" at line 1, column 24."), r.sErr);
         assertTrue(r.sErr.contains("folder/Ok.java\n"), r.sErr);
-        assertTrue(!r.sErr.contains("notes.txt"));
+        assertFalse(r.sErr.contains("notes.txt"));
     }
 
     @Test
