@@ -10,7 +10,6 @@ import business.LSLTokens;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
-import java.net.ServerSocket;
 import java.util.Arrays;
 import java.util.Vector;
 
@@ -29,9 +28,7 @@ class ConfigurationServerTest
     @BeforeAll
     static void startServer() throws Exception
     {
-        ServerSocket objFree = new ServerSocket(0);
-        String sPort = String.valueOf(objFree.getLocalPort());
-        objFree.close();
+        String sPort = Programs.freePort();
         System.setOut(new PrintStream(SERVER_OUT, true));
         ConfigurationServer.main(new String[] {sPort});
         new AuralizerManager().setNetworkInfo("127.0.0.1", sPort);
@@ -77,12 +74,9 @@ class ConfigurationServerTest
         assertTrue(objAM.registerAuralizedProgram("Counter", objAM.getEventSoundMappings("Counter")));
 
         File fDecorated = new File("../../JLISTEN/decorated/Counter");
-        String sClassPath = "." + File.pathSeparator + System.getProperty("java.class.path");
-        Programs.Result r = Programs.run(fDecorated, new File(System.getProperty("java.home"), "bin/javac").getPath(),
-                "-nowarn", "-cp", sClassPath, "Counter.java");
+        Programs.Result r = Programs.javac(fDecorated, "Counter.java");
         assertEquals(0, r.iExit, r.sErr);
-        r = Programs.run(fDecorated, new File(System.getProperty("java.home"), "bin/java").getPath(),
-                "-cp", sClassPath, "Counter");
+        r = Programs.java(fDecorated, "Counter");
         assertEquals(0, r.iExit, r.sErr);
         assertTrue(r.sOut.contains("exec platform CONNECTED"), r.sOut);
 

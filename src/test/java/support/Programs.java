@@ -1,6 +1,7 @@
 package support;
 
 import java.io.File;
+import java.net.ServerSocket;
 import java.net.URISyntaxException;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -21,14 +22,25 @@ public final class Programs
     {
     }
 
-    /** java -cp CLASSPATH MAIN ARGS..., with the build's classes and jars on the class path */
+    /** java -cp .:CLASSPATH MAIN ARGS..., with the build's classes and jars on the class path */
     public static Result java(File fDir, String sMain, String... args) throws Exception
     {
+        return jdk(fDir, "java", sMain, args);
+    }
+
+    /** javac -nowarn -cp .:CLASSPATH FILE, as a decorated program is compiled in its folder */
+    public static Result javac(File fDir, String sFile) throws Exception
+    {
+        return jdk(fDir, "javac", "-nowarn", sFile);
+    }
+
+    private static Result jdk(File fDir, String sTool, String sFirst, String... args) throws Exception
+    {
         List lCommand = new ArrayList();
-        lCommand.add(new File(System.getProperty("java.home"), "bin/java").getPath());
+        lCommand.add(new File(System.getProperty("java.home"), "bin/" + sTool).getPath());
         lCommand.add("-cp");
-        lCommand.add(System.getProperty("java.class.path"));
-        lCommand.add(sMain);
+        lCommand.add("." + File.pathSeparator + System.getProperty("java.class.path"));
+        lCommand.add(sFirst);
         lCommand.addAll(Arrays.asList(args));
         return run(fDir, (String[]) lCommand.toArray(new String[0]));
     }
@@ -46,6 +58,14 @@ public final class Programs
         fOut.delete();
         fErr.delete();
         return r;
+    }
+
+    /** a port of this machine that nothing listens on */
+    public static String freePort() throws Exception
+    {
+        ServerSocket objFree = new ServerSocket(0);
+        objFree.close();
+        return String.valueOf(objFree.getLocalPort());
     }
 
     /** the file of a test resource, such as "/programs/Sample.java" */

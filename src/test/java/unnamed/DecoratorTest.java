@@ -65,8 +65,7 @@ class DecoratorTest
                 "<" + (m.group(1) == null ? "" : "connect;") + m.group(2).replaceAll("[ \"]", "") + ">");
         assertEquals(Files.readString(Programs.resource("/programs/Shapes.decorated").toPath()), sShown);
 
-        Programs.Result r = Programs.run(fDecorated, new File(System.getProperty("java.home"), "bin/javac").getPath(),
-                "-nowarn", "-cp", "." + File.pathSeparator + System.getProperty("java.class.path"), "Shapes.java");
+        Programs.Result r = Programs.javac(fDecorated, "Shapes.java");
         assertEquals(0, r.iExit, r.sErr);
     }
 }

@@ -15,7 +15,6 @@ import java.awt.Window;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
-import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -56,9 +55,7 @@ class AuraliserUITest implements DatabaseConstants
         // an address kept by an earlier run
         CONFIG.getParentFile().mkdirs();
         Files.writeString(CONFIG.toPath(), "127.0.0.1:5099");
-        ServerSocket objFree = new ServerSocket(0);
-        sServerPort = String.valueOf(objFree.getLocalPort());
-        objFree.close();
+        sServerPort = Programs.freePort();
 
         AuraliserUI.main(new String[0]);
         for (Frame f : Frame.getFrames())
