@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import java.util.Vector;
 
 import query.Constants;
 import query.Node;
@@ -13,6 +14,7 @@ public class ForMethodCallAfter implements Constants{
 
 	public static void annotate (Node root,String strCheck,String sLannotation ,String sRannotation ,int noParam ) {
 			FindAll FA = new FindAll();
+			Vector vVisitedNodes = new Vector();
 			List lStatements = FA.findAll(root,188,true);
 			for (int iIndex = 0 ; iIndex < lStatements.size() ; iIndex++) {
 				Node objStatement = (Node) lStatements.get(iIndex);
@@ -21,6 +23,11 @@ public class ForMethodCallAfter implements Constants{
 					Node new_node=for_node.getChild(0);
 		   			int nc = for_node.getChild(0).getNumChildren();
 					StringBuffer temp= new StringBuffer();
+					// a call is patched once, at the first statement that holds it
+					if ( vVisitedNodes.contains(new_node) ) {
+						continue;
+					}
+					vVisitedNodes.add(new_node);
 		   			for(int iCount=0; iCount<nc; iCount++){
 		   				temp.append(new_node.getChild(iCount).getString());
 	   				}

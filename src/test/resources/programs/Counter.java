@@ -12,8 +12,9 @@ public class Counter
 
 	public static void main(String[] args) {
 		Counter objCounter = new Counter();
-		for (int i = 1; i < 3; i++)
+		for (int i = 1; i < 3; i++) {
 			objCounter.add(i);
+		}
 	}
 
 	public void finalize() {
