@@ -61,10 +61,8 @@ public void createFolders()
  {
   if(sFileName==null) return null;
   
-  try
+  try(FileInputStream objFIS=new FileInputStream(sFileName);ObjectInputStream objOIS=new ObjectInputStream(objFIS))
   {
-   FileInputStream objFIS=new FileInputStream(sFileName);
-   ObjectInputStream objOIS=new ObjectInputStream(objFIS);
    return objOIS.readObject();
   }
   
@@ -108,6 +106,7 @@ public void createFolders()
     FileOutputStream objFOS=new FileOutputStream(sFileName);
     ObjectOutputStream objOOS=new ObjectOutputStream(objFOS);
     objOOS.writeObject(objData);
+    objOOS.close();
     return true;
   }
   

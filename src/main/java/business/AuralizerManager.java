@@ -1,6 +1,7 @@
 package business;
 
 import access.Database;
+import access.DatabaseConstants;
 
 import java.rmi.Naming;
 import java.rmi.Remote;
@@ -18,7 +19,7 @@ import rmi.AuralizerInterface;
 
 import unnamed.Decorator;
 
-public class AuralizerManager
+public class AuralizerManager implements DatabaseConstants
 {
  //objects used by the class
  private ConfigurationServerInfo objCSI=null;
@@ -127,7 +128,7 @@ public Hashtable getEventSoundMappings(String sProgramName)
   
  public boolean registerAuralizedProgram(String sProgramName,Hashtable htEventSoundMapping)
  { 
-  connectConfServer(); 
+  if(!connectConfServer()) return false; 
   try 
    {
     boolean bStatus=objAI.registerAuralizedProgram(sProgramName,htEventSoundMapping);
@@ -154,6 +155,7 @@ public Hashtable getEventSoundMappings(String sProgramName)
   
  public boolean unRegisterAuralizedProgram(String sProgramName)
  {
+  if(!connectConfServer()) return false;
   try
   {
    boolean bStatus=objAI.unRegisterAuralizedProgram(sProgramName);
@@ -297,8 +299,7 @@ public Hashtable getEventSoundMappings(String sProgramName)
   
   Decorator objDecorator=new Decorator();
   Parse objParse=objDecorator.decorate(sJavaFileName,sJavaFilePath,vLSLTokens);
-  objFM.createInstrumentedPackage(sJavaFileName,objParse);
-  return true;
+  return objFM.createInstrumentedPackage(sJavaFileName,objParse);
  }
  
  
@@ -334,8 +335,7 @@ public Hashtable getEventSoundMappings(String sProgramName)
   try
   {
    htLSLTokens.put(sJavaFileName,vLSLTokens);
-   objDB.writeObject(sJavaFileName,vLSLTokens); 
-   return true; 
+   return objDB.writeObject(LSL_TOKENS+sJavaFileName+LSL_TOKENS_FILE_EXTENSION,vLSLTokens); 
   }
   catch(Exception e)
   {
@@ -350,7 +350,7 @@ public Hashtable getEventSoundMappings(String sProgramName)
  
   try
   {
-   return (Vector)objDB.readObject(sJavaFileName);
+   return (Vector)objDB.readObject(LSL_TOKENS+sJavaFileName+LSL_TOKENS_FILE_EXTENSION);
   }
   catch(Exception e)
   {
@@ -361,11 +361,11 @@ public Hashtable getEventSoundMappings(String sProgramName)
  }
  
  
- public LSLTokens getLSLTokens(String sJavaFileName)
+ public Vector getLSLTokens(String sJavaFileName)
  {
   try
   {
-   return (LSLTokens)htLSLTokens.get(sJavaFileName);
+   return (Vector)htLSLTokens.get(sJavaFileName);
   }
   catch(Exception e)
   {

@@ -114,7 +114,8 @@ public class EventSoundMappingGenerator implements DatabaseConstants
   Database objDB=new Database();
   try
    {
-    return (Hashtable)objDB.readObject("../JLISTEN/LISTENER/JL_EVENT_SOUND_MAPPINGS"+sProgramName+EVENT_SOUND_MAPPINGS_FILE_EXTENSION);
+    htEventSound=(Hashtable)objDB.readObject("../JLISTEN/LISTENER/JL_EVENT_SOUND_MAPPINGS"+sProgramName+EVENT_SOUND_MAPPINGS_FILE_EXTENSION);
+    return htEventSound;
    }
   catch(Exception e)
    {

@@ -39,7 +39,7 @@ public class FileManager implements DatabaseConstants
   
  } 
  
- private void writeDecoratedCode(String sJavaFilePath,Parse objParse)
+ private boolean writeDecoratedCode(String sJavaFilePath,Parse objParse)
  {
   
   if(objParse!=null)
@@ -55,14 +55,14 @@ public class FileManager implements DatabaseConstants
     fwDecoratedFile=new FileWriter(fDecoratedFile);
     objRoot.print(objParse.getCommentList(),fwDecoratedFile);
     fwDecoratedFile.close();
-    
+    return true;
    }
    catch(IOException e) 
    { 
 	System.out.println("DECORATED FILE EXCEPTION");
    }
   }
-  
+  return false;
  }
 
  
@@ -103,6 +103,7 @@ public class FileManager implements DatabaseConstants
   System.out.println("RMI PATH="+sRMIinDecorated);
   
   int iChar=-1;
+  boolean bComplete=true;
   
   File fRMIPackage=new File(sRMIinDecorated);
   File fDecoratedPackage=new File(sDecorated);
@@ -114,16 +115,17 @@ public class FileManager implements DatabaseConstants
   {
    
    System.out.println("Event Info Path"+sEventInfoPath);
-   fileCopy(sEventInfoPath,sRMIinDecorated+"EventInfo.class");
+   bComplete&=fileCopy(sEventInfoPath,sRMIinDecorated+"EventInfo.class");
+   // the rmic stub and skeleton may be missing: RMI makes its stubs itself since Java 5
    fileCopy(sStubPath,sNetworkinDecorated+"ConfigurationServer_Stub.class");
    fileCopy(sSkelPath,sNetworkinDecorated+"ConfigurationServer_Skel.class");
-   fileCopy(sConfigurationFilePath,sRMIinDecorated+"config.txt");
-   fileCopy(sRMIPath,sRMIinDecorated+"ExecPlatformInterface.class");
-   fileCopy("execplatform/ListenerInterface.class",sRMIinDecorated+"ListenerInterface.class");
-   fileCopy("execplatform/AuralizerInterface.class",sRMIinDecorated+"AuralizerInterface.class");
-  fileCopy("execplatform/ConfServerInterface.class",sRMIinDecorated+"ConfServerInterface.class");    
-  fileCopy(sConnectionFilePath,sRMIinDecorated+"Connection.java");
-  writeDecoratedCode(sDecorated+"/"+sJavaFileName+".java",objParse);
+   bComplete&=fileCopy(sConfigurationFilePath,sRMIinDecorated+"config.txt");
+   bComplete&=fileCopy(sRMIPath,sRMIinDecorated+"ExecPlatformInterface.class");
+   bComplete&=fileCopy("execplatform/ListenerInterface.class",sRMIinDecorated+"ListenerInterface.class");
+   bComplete&=fileCopy("execplatform/AuralizerInterface.class",sRMIinDecorated+"AuralizerInterface.class");
+  bComplete&=fileCopy("execplatform/ConfServerInterface.class",sRMIinDecorated+"ConfServerInterface.class");    
+  bComplete&=fileCopy(sConnectionFilePath,sRMIinDecorated+"Connection.java");
+  bComplete&=writeDecoratedCode(sDecorated+"/"+sJavaFileName+".java",objParse);
       
    
    }
@@ -131,8 +133,9 @@ public class FileManager implements DatabaseConstants
   {
 	e.printStackTrace();
    System.out.println("EXCEPTION FILE MANAGER");
+   return false;
   }
-  return true; 
+  return bComplete; 
  }
 
  public boolean fileCopy(String sSource,String sDestination)
@@ -148,7 +151,12 @@ public class FileManager implements DatabaseConstants
    System.out.println("\n\nInput File Path : "+new File(sSource).getAbsolutePath());
    System.out.println("\n\nOutput File Path : "+new File(sDestination).getAbsolutePath());
    int iSize=fis.available();
-   if(iSize==0) return false;
+   if(iSize==0)
+   {
+    fis.close();
+    fos.close();
+    return false;
+   }
    bArray=new byte[iSize];
    System.out.println("Bytes Read : "+fis.read(bArray));
    fos.write(bArray);

@@ -10,7 +10,7 @@ import javax.sound.midi.Synthesizer;
 public class InstrumentLoader
  {
  private Synthesizer objSynth=null;
- private Instrument objInstruments[]=null;
+ private Instrument objInstruments[]=new Instrument[0];
  
  public InstrumentLoader()
  {
@@ -25,7 +25,11 @@ public class InstrumentLoader
    System.out.println("MIDI EXCEPTION ");
   }
   
-  objInstruments=objSynth.getAvailableInstruments();
+  if(objSynth!=null)
+  {
+   objInstruments=objSynth.getAvailableInstruments();
+   objSynth.close();
+  }
  }
  
  public Vector loadInstrumentNames()

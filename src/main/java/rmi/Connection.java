@@ -39,14 +39,17 @@ public class Connection
             if( !fConfig.exists() )
             {
                 System.out.println("FILE NOT FOUND EXEC PLATFORM");
+                return false;
             }
             else
             {
-                char achBuffer[] = new char[20];
-                if( new FileReader(fConfig).read(achBuffer) == -1 )
+                char achBuffer[] = new char[(int)fConfig.length()];
+                FileReader objFR = new FileReader(fConfig);
+                if( objFR.read(achBuffer) == -1 )
                 {
                     System.out.println("EXEC PLATFORM FAILED LOADING NET INFO");
                 }
+                objFR.close();
                 String s = new String(achBuffer).trim();
                 StringTokenizer st = new StringTokenizer(s,":");
                 sIPAddress = st.nextToken();
@@ -58,6 +61,7 @@ public class Connection
         catch(Exception ee)
         {
             System.out.println("Configuration Info Exception");
+            return false;
         }
 
         try

@@ -111,7 +111,7 @@ public class DecoratorHandler
                    }
 
 
-                   if((iCommaCount+1)==inum_of_params)
+                   if(((inparam==2)?0:iCommaCount+1)==inum_of_params)
                    {
                        lNodes.add(objMethodDecNode);
 

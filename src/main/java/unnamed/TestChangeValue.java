@@ -5,6 +5,7 @@ import java.io.FileDescriptor;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.Writer;
+import java.util.List;
 
 import query.Node;
 import query.Parse;
@@ -23,10 +24,13 @@ public class TestChangeValue {
 		ReturnTF rt = new ReturnTF();
 
 		if(p.getError()==null) {
+			// the statements in source order, looked up one after another
+			List lStatements = new FindAll().findAll(root,188,true);
+			int iStatement = 0;
 			do
 			{
-				parent = root.find(188,true);
-				int nc = parent.getNumChildren();
+				parent = (iStatement < lStatements.size()) ? (Node)lStatements.get(iStatement++) : null;
+				int nc = (parent == null) ? 0 : parent.getNumChildren();
 				
 				for(int i=0; i<nc; i++)
 				{
@@ -38,9 +42,9 @@ public class TestChangeValue {
 					}
 					for_node = null;
 				}
-			}while ( (parent == null) || (for_node == null) );
+			}while ( (parent != null) && (for_node == null) );
 			
-			if(rt.findIdentifier(for_node,"i") == true)
+			if((for_node != null) && (rt.findIdentifier(for_node,"i") == true))
 			{
 				for_node.getFirst().setAnnotation("{",null);
 				parent.getLast().setAnnotation(null, "\ninstr();}");

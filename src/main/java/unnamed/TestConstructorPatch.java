@@ -80,9 +80,11 @@ public class TestConstructorPatch{
 	
 	public void patchFinalize(Node objroot,String sFinalizePatch) {
 		Node nMainNode = getClassWithMain(objroot);
+		if ( nMainNode == null )
+			return;
 		Node nFinalizenode = retNodeContainingFinalize(nMainNode);
 		if ( nFinalizenode != null ) {
-			nFinalizenode.getChild(nFinalizenode.getNumChildren() - 1).getFirst().setAnnotation(null,"{FINALIZE RMI}") ;
+			nFinalizenode.getChild(nFinalizenode.getNumChildren() - 1).getFirst().setAnnotation(null,sFinalizePatch) ;
 		}
 		else {
 			Node objClassBody = nMainNode.find(164,true);
@@ -93,7 +95,7 @@ public class TestConstructorPatch{
 	
 	public void patchEndMain(Node objRoot,String sEndMainPatch) {
 		List lMethodDecl =DecoratorHandler.getMethodWithName(objRoot,"main");
-		for ( int iIndex = 0 ;iIndex < lMethodDecl.size() ; iIndex++ ) {
+		for ( int iIndex = 0 ;lMethodDecl != null && iIndex < lMethodDecl.size() ; iIndex++ ) {
 			Node objMethodDecln = (Node) lMethodDecl.get(iIndex);
 			if (objMethodDecln != null ) {
 				int inum_of_children = objMethodDecln.getNumChildren();
@@ -104,8 +106,10 @@ public class TestConstructorPatch{
 
 	public void patchConstructor(Node objroot,String sConstructorPatch) {
 		Node nMainNode = getClassWithMain(objroot);
-		if ( nMainNode == null )
+		if ( nMainNode == null ) {
 			System.err.println("Error in nMainNode");
+			return;
+		}
 		
 		List Lconstructors = getConstructorList(nMainNode);
 		if ( Lconstructors.size() > 0 ) {

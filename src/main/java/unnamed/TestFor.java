@@ -16,6 +16,8 @@ public class TestFor implements Constants{
 
 			Node n = p.getRoot();
 			Node for_node = n.find(200,true);
+			if(for_node == null)
+				return;
 			int nc = for_node.getNumChildren();
 	
 			switch(((for_node.getChild(nc-1)).getChild(0)).getType())
@@ -28,7 +30,7 @@ public class TestFor implements Constants{
 				case 194:
 					System.out.println("Single Statement");
 					for_node.getChild(nc-1).getFirst().setAnnotation("{for_inst();",null);
-					for_node.getLast().setAnnotation("}",null);
+					for_node.getLast().setAnnotation(null,"}");
 					break;
 		
 		case 197:;

@@ -17,6 +17,8 @@ public class TestMethod implements Constants
 		Node n = p.getRoot();
 		Node parent = n.find(176,true);
 		Node for_node = n.find(177,true);
+		if(for_node == null)
+			return;
 		int nc =for_node.getNumChildren();
 		System.out.println("Before switch"+for_node.getChild(nc-1).getChild(0).getType());
 	// annotate only when the first found method is named "main"

@@ -345,6 +345,8 @@ public class AuraliserUI extends JFrame implements ActionListener
 				
 				// Get the index of the ".java" extension
 				int iDotJavaIndex = sJavaProgramPath.lastIndexOf(".java");		
+				if(iDotJavaIndex == -1)
+					return;
 				
 				// Extract the ProgramName, without directory and extension, from the string path.
 				sJavaProgramName = sJavaProgramPath.substring(iIndex + 1, iDotJavaIndex);				

@@ -69,7 +69,7 @@ class ConfigurationServerTest
                 rule("for_body_begin", null, "Marimba"),
                 rule("dtrack", "total", "Tubular Bells"),
                 rule("atrack_method", "add", "Celesta")));
-        objAM.decorate("Counter", Programs.resource("/programs/Counter.java").getPath(), vRules);
+        assertTrue(objAM.decorate("Counter", Programs.resource("/programs/Counter.java").getPath(), vRules));
         objAM.generateEventSoundMappings("Counter", vRules);
         assertTrue(objAM.registerAuralizedProgram("Counter", objAM.getEventSoundMappings("Counter")));
 

@@ -7,6 +7,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /** Runs programs the way a user starts them: each in its own process, in a given folder. */
 public final class Programs
@@ -52,6 +53,10 @@ public final class Programs
         Process p = new ProcessBuilder(command).directory(fDir)
                 .redirectOutput(fOut).redirectError(fErr).start();
         Result r = new Result();
+        if (!p.waitFor(60, TimeUnit.SECONDS))
+        {
+            p.destroyForcibly();
+        }
         r.iExit = p.waitFor();
         r.sOut = Files.readString(fOut.toPath());
         r.sErr = Files.readString(fErr.toPath());

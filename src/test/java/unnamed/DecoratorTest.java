@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import business.AuralizerManager;
 import business.LSLTokens;
@@ -13,9 +14,12 @@ import java.util.regex.Pattern;
 
 import org.junit.jupiter.api.Test;
 
+import query.Node;
+import query.Parse;
+
 import support.Programs;
 
-/** Decorate: one program, a rule for each of the 17 events, as the window makes them. */
+/** Decorate: one program, a rule for each of the 17 events, as the window makes them; a program that does not parse; methods by their parameters. */
 class DecoratorTest
 {
     // a sound call patch, shown as <its EventInfo arguments>, with "connect;" where it connects first;
@@ -67,5 +71,22 @@ class DecoratorTest
 
         Programs.Result r = Programs.javac(fDecorated, "Shapes.java");
         assertEquals(0, r.iExit, r.sErr);
+    }
+
+    @Test
+    void aProgramThatDoesNotParseLeavesAnIncompletePackage() throws Exception
+    {
+        File fBroken = new File("Broken.java");
+        Files.writeString(fBroken.toPath(), "public class Broken { void f( }\n");
+        assertFalse(objAM.decorate("Broken", fBroken.getPath(), new Vector()));
+    }
+
+    @Test
+    void methodsAreFoundByTheirNumberOfParameters() throws Exception
+    {
+        Node objRoot = new Parse(Programs.resource("/programs/Sample.java").getPath()).getRoot();
+        assertEquals(1, DecoratorHandler.getMethodWithName(objRoot, "method", 0).size());
+        assertEquals(0, DecoratorHandler.getMethodWithName(objRoot, "method", 1).size());
+        assertEquals(1, DecoratorHandler.getMethodWithName(objRoot, "main", 1).size());
     }
 }

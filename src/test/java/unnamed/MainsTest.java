@@ -9,12 +9,17 @@ import org.junit.jupiter.api.Test;
 
 import support.Programs;
 
-/** The unnamed test mains, each run as a user runs it on programs/Sample.java. */
+/** The unnamed test mains, each run as a user runs it on programs/Sample.java or another program. */
 class MainsTest
 {
     private static String run(String sMain) throws Exception
     {
-        File fSample = Programs.resource("/programs/Sample.java");
+        return run(sMain, "Sample");
+    }
+
+    private static String run(String sMain, String sProgram) throws Exception
+    {
+        File fSample = Programs.resource("/programs/" + sProgram + ".java");
         Programs.Result r = Programs.java(fSample.getParentFile(), "unnamed." + sMain, fSample.getPath());
         assertEquals(0, r.iExit, r.sErr);
         return r.sOut;
@@ -48,12 +53,15 @@ class MainsTest
         String sOut = run("TestConstructorPatch");
         assertTrue(sOut.contains("{ public void finalize() {{Stop rmi Finalize patch}}\n\tint i;"));
         assertTrue(sOut.contains("public Sample() {{Start Rmi Constructor patch}\n\t\tsuper(1);"));
+        // a program without main is printed as it is
+        assertTrue(run("TestConstructorPatch", "Loose").contains("\t\tfor (int k = 0; k < 2; k++)\n\t\t\ti = i + k;\n"));
     }
 
     @Test
     void testForPatchesTheBody() throws Exception
     {
         assertTrue(run("TestFor").contains("for (int k = 0; k < 2; k++) {for_inst();\n\n\t\t\tmethod(k, \"x\");"));
+        assertTrue(run("TestFor", "Loose").contains("for (int k = 0; k < 2; k++)\n\t\t\t{for_inst();i = i + k;}\n"));
     }
 
     @Test
@@ -84,5 +92,7 @@ class MainsTest
     void testChangeValueWrapsTheFirstStatement() throws Exception
     {
         assertTrue(run("TestChangeValue").contains("\t\t{i = i + 1;\ninstr();}\n"));
+        // the first statements of Loose are no expressions
+        assertTrue(run("TestChangeValue", "Loose").contains("\t\t\t{i = i + k;\ninstr();}\n"));
     }
 }
