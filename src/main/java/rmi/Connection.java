@@ -22,7 +22,6 @@ public class Connection
     //Configuration File Path
     private final static String sConfigurationPath ="rmi/config.txt";
     private static File fConfig=null;
-    static Class classExecPlatformInterface;
 
     /**
      * This method Connects With the Exec Platform Server
@@ -66,7 +65,7 @@ public class Connection
 
         try
         {
-           objEPI = (ExecPlatformInterface)PortableRemoteObject.narrow( Naming.lookup("rmi://"+sIPAddress+":"+sPort+"/EXECPLATFORM_SERVER"),(classExecPlatformInterface == null ? (classExecPlatformInterface = loadClass("rmi.ExecPlatformInterface")): classExecPlatformInterface));
+           objEPI = (ExecPlatformInterface)PortableRemoteObject.narrow( Naming.lookup("rmi://"+sIPAddress+":"+sPort+"/EXECPLATFORM_SERVER"),ExecPlatformInterface.class);
            if(objEPI!=null)
            {
                System.out.println("exec platform CONNECTED");
@@ -94,18 +93,6 @@ public class Connection
     public static ExecPlatformInterface getConnectionReference()
     {
         return objEPI;
-    }
-
-    static Class loadClass(String s)
-    {
-        try
-        {
-            return Class.forName(s);
-        }
-        catch(ClassNotFoundException ex)
-        {
-            throw new NoClassDefFoundError(ex.getMessage());
-        }
     }
 
 
