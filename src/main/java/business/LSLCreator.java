@@ -26,9 +26,9 @@ public class LSLCreator implements LSLSpecifiers{
 		
 		String[] sLSL = {
 							"begin auralspec",
-							new StringBuffer().append( "specmodule " ).append( sJavaFileName ).toString(),
-							new StringBuffer().append( "begin " ).append( sJavaFileName ).toString(),
-							new StringBuffer().append( "end " ).append( sJavaFileName ).toString(),
+							"specmodule " + sJavaFileName,
+							"begin " + sJavaFileName,
+							"end " + sJavaFileName,
 							"end auralspec"
 						};
 		
@@ -52,57 +52,57 @@ public class LSLCreator implements LSLSpecifiers{
 		
 		if( sKeyword != null ){
 			if( sKeyword.equalsIgnoreCase( "dtrack" ) )
-				sbLSL.append( new StringBuffer().append( " dtrack " ).append( sIdentifier ).toString() );
+				sbLSL.append( " dtrack " + sIdentifier );
 			else if( sKeyword.equalsIgnoreCase( "method_call_begin" ) ){
-				sbLSL.append( new StringBuffer().append( " method=method_call_entry: \"" ).append( sIdentifier ).append( "\"" ).toString() );
+				sbLSL.append( " method=method_call_entry: \"" + sIdentifier + "\"" );
 				//Append the parameters if any
 				if( objTokens.getNoofParameters() > 0 ){
 					sbLSL.append( " param" );
 					Vector vParameters = objTokens.getParameters();
 					for( int iLoop = 0 ; iLoop < objTokens.getNoofParameters() ; iLoop++ ){
 						if( iLoop > 0 )
-							sbLSL.append( new StringBuffer().append( " and " ).append( vParameters.get( iLoop ) ).toString() );
+							sbLSL.append( " and " + vParameters.get( iLoop ) );
 						else	
-							sbLSL.append( new StringBuffer().append( " " ).append( vParameters.get( iLoop ) ).toString() );
+							sbLSL.append( " " + vParameters.get( iLoop ) );
 					}
 				}	
 			}else if( sKeyword.equalsIgnoreCase( "method_call_end" ) ){
-				sbLSL.append( new StringBuffer().append( " method=method_call_exit: \"" ).append( sIdentifier ).append( "\"" ).toString() );
+				sbLSL.append( " method=method_call_exit: \"" + sIdentifier + "\"" );
 				//Append the parameters if any
 				if( objTokens.getNoofParameters() > 0 ){
 					sbLSL.append( " param" );
 					Vector vParameters = objTokens.getParameters();
 					for( int iLoop = 0 ; iLoop < objTokens.getNoofParameters() ; iLoop++ ){
 						if( iLoop > 0 )
-							sbLSL.append( new StringBuffer().append( " and " ).append( vParameters.get( iLoop ) ).toString() );
+							sbLSL.append( " and " + vParameters.get( iLoop ) );
 						else	
-							sbLSL.append( new StringBuffer().append( " " ).append( vParameters.get( iLoop ) ).toString() );
+							sbLSL.append( " " + vParameters.get( iLoop ) );
 					}
 				}	
 			}else if( sKeyword.equalsIgnoreCase( "finalize" ) )
-				sbLSL.append( new StringBuffer().append(" finalize=\"").append( sIdentifier ).append("\"").toString() );
+				sbLSL.append( " finalize=\"" + sIdentifier + "\"" );
 			else if( sKeyword.equalsIgnoreCase( "finally" ) )
-				sbLSL.append( new StringBuffer().append(" finally=\"").append( sIdentifier ).append("\"").toString() );
+				sbLSL.append( " finally=\"" + sIdentifier + "\"" );
 			else if( sKeyword.equalsIgnoreCase( "constructor" ) )
-				sbLSL.append( new StringBuffer().append(" classinstantiation=\"").append( sIdentifier ).append("\"").toString() );
+				sbLSL.append( " classinstantiation=\"" + sIdentifier + "\"" );
 			else if( sKeyword.equalsIgnoreCase( "super" ) )
-				sbLSL.append( new StringBuffer().append(" super=\"").append( sIdentifier ).append("\"").toString() );	
+				sbLSL.append( " super=\"" + sIdentifier + "\"" );	
 			else if( sKeyword.equalsIgnoreCase( "atrack_method" ) || sKeyword.equalsIgnoreCase( "atrack_class" ) )
-				sbLSL.append( new StringBuffer().append( " atrack when " ).append( sIdentifier ).append( "_begin until " ).append( sIdentifier ).append( "_end" ).toString() );
+				sbLSL.append( " atrack when " + sIdentifier + "_begin until " + sIdentifier + "_end" );
 			else
-				sbLSL.append( new StringBuffer().append( " rule=" ).append( sKeyword ).toString() );
+				sbLSL.append( " rule=" + sKeyword );
 		}	
 
 		if( sMethod != null )
-			sbLSL.append( new StringBuffer().append( " in method=" ).append( sMethod ).toString() );
+			sbLSL.append( " in method=" + sMethod );
 		
 		if( sClass != null )
-			sbLSL.append( new StringBuffer().append( " in class=" ).append( sClass ).toString() );
+			sbLSL.append( " in class=" + sClass );
 		
 		if( sPackage != null )
-			sbLSL.append( new StringBuffer().append( " in package=" ).append( sPackage ).toString() );
+			sbLSL.append( " in package=" + sPackage );
 		
-		sbLSL.append( new StringBuffer().append( " using " ).append( objTokens.getInstrument() ).append( " ;" ).toString() );
+		sbLSL.append( " using " + objTokens.getInstrument() + " ;" );
 		
 		return sbLSL.toString();
 	}

@@ -86,7 +86,7 @@ public class SoundCallsLibrary implements SoundCallsConstants{
 			
 			if( (sKeyword=objLSL.getKeyword()) != null ){
 				if( sKeyword.equalsIgnoreCase( "dtrack" ) )
-					sDtrack = new StringBuffer().append("new Integer(").append(objLSL.getIdentifier()).append(")").toString();
+					sDtrack = "new Integer(" + objLSL.getIdentifier() + ")";
 				else
 					sDtrack = "null";
 				
