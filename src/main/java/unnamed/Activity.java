@@ -3,6 +3,7 @@ package unnamed;
 import java.util.List;
 
 import query.Constants;
+import query.JavaParserConstants;
 import query.Node;
 
 public class Activity implements Constants
@@ -11,9 +12,9 @@ public class Activity implements Constants
     public static boolean isReturningVoid(Node objNode)
     {
         // look up the result type node and check whether it is void
-        Node objResultType=objNode.find(185);
+        Node objResultType=objNode.find(RESULT_TYPE);
 
-        if((objResultType!=null)&&(objResultType.getFirst()!=null)&&(objResultType.getFirst().getType()==57 ))
+        if((objResultType!=null)&&(objResultType.getFirst()!=null)&&(objResultType.getFirst().getType()==JavaParserConstants.VOID ))
         {
             return true;
         }

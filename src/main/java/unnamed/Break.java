@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 
+import query.Constants;
 import query.Node;
 
 public class Break
@@ -10,7 +11,7 @@ public class Break
     {
         FindAll FA=new FindAll();
         // all break statements
-        List objListFor=FA.findAll(objNode,204,true);
+        List objListFor=FA.findAll(objNode,Constants.BREAK_STATEMENT,true);
 
         for(int iCount=0;iCount<objListFor.size();iCount++)
         {

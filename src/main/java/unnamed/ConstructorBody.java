@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 
+import query.Constants;
+import query.JavaParserConstants;
 import query.Node;
 
 public class ConstructorBody
@@ -26,7 +28,7 @@ public class ConstructorBody
                 for(int iLoop=0;iLoop<Lconstructors.size();iLoop++)
                 {
                     // left brace of the constructor body
-                    Node nConstructorLbrace=((Node)(Lconstructors.get(iLoop))).find(73);
+                    Node nConstructorLbrace=((Node)(Lconstructors.get(iLoop))).find(JavaParserConstants.LBRACE);
                     nConstructorLbrace.setAnnotation(null,sRannotation);
                 }
             }
@@ -34,7 +36,7 @@ public class ConstructorBody
             {
                 String strClassName=TCP.getClassName(objNode);
 
-                Node objClassBody=objNode.find(164,true);
+                Node objClassBody=objNode.find(Constants.CLASS_BODY,true);
 
                 StringBuffer sb1=new StringBuffer(strClassName);
                 sb1.append("{");
@@ -43,7 +45,7 @@ public class ConstructorBody
 
 
 
-                Node objClassBodyLbrace=objClassBody.find(73);
+                Node objClassBodyLbrace=objClassBody.find(JavaParserConstants.LBRACE);
 
                 objClassBodyLbrace.setAnnotation(null,sb1.toString());
 

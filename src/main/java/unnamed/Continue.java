@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 
+import query.Constants;
 import query.Node;
 
 public class Continue
@@ -11,7 +12,7 @@ public class Continue
     {
         FindAll FA=new FindAll();
         // all continue statements
-        List objListFor=FA.findAll(objNode,205,true);
+        List objListFor=FA.findAll(objNode,Constants.CONTINUE_STATEMENT,true);
 
         for(int iCount=0;iCount<objListFor.size();iCount++)
         {

@@ -3,6 +3,8 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
+import query.Constants;
+import query.JavaParserConstants;
 import query.Node;
 
 public class DecoratorHandler
@@ -15,14 +17,14 @@ public class DecoratorHandler
 
 
        // all class declarations, including the root
-       List lClasses=FA.findallinclusive(objroot,162,true);
+       List lClasses=FA.findallinclusive(objroot,Constants.CLASS_DECLARATION,true);
 
        for(int iLoop=0;iLoop<lClasses.size();iLoop++)
        {
            Node objClass=(Node)lClasses.get(iLoop);
-           Node objUMCD=objClass.find(163,true);
+           Node objUMCD=objClass.find(Constants.UNMODIFIED_CLASS_DECLARATION,true);
 
-           String sClass=objUMCD.find(68).getString();
+           String sClass=objUMCD.find(JavaParserConstants.IDENTIFIER).getString();
 
            System.out.println("Constructor Body SCLASS   " +sClass);
 
@@ -44,7 +46,7 @@ public class DecoratorHandler
 
        List lNodes=new ArrayList();
 
-       List lMethodDeclrations=FA.findAll(objCompilationUnit,176,true);
+       List lMethodDeclrations=FA.findAll(objCompilationUnit,Constants.METHOD_DECLARATION,true);
 
        if(lMethodDeclrations.size()==0)
        {
@@ -56,7 +58,7 @@ public class DecoratorHandler
            for(int iLoop=0;iLoop<lMethodDeclrations.size();iLoop++)
            {
                Node objMethodDecNode=(Node)lMethodDeclrations.get(iLoop);
-               Node objchild=objMethodDecNode.find(177);
+               Node objchild=objMethodDecNode.find(Constants.METHOD_DECLARATOR);
                if((objchild.getFirst()).getString().equalsIgnoreCase(sMethodName))
                {
                    lNodes.add(objMethodDecNode);
@@ -75,7 +77,7 @@ public class DecoratorHandler
 
        FindAll FA=new FindAll();
 
-       List lMethodDeclrations=FA.findAll(objCompilationUnit,176,true);
+       List lMethodDeclrations=FA.findAll(objCompilationUnit,Constants.METHOD_DECLARATION,true);
 
        List lNodes=new ArrayList();
 
@@ -90,20 +92,20 @@ public class DecoratorHandler
            for(int iLoop=0;iLoop<lMethodDeclrations.size();iLoop++)
            {
                Node objMethodDecNode=(Node)lMethodDeclrations.get(iLoop);
-               Node objchild=objMethodDecNode.find(177);
+               Node objchild=objMethodDecNode.find(Constants.METHOD_DECLARATOR);
 
 
                if((objchild.getFirst()).getString().equalsIgnoreCase(sMethodName))
                {
                    //lets us check for the number of paremeters now, by counting the commas
-                   Node objParam=objchild.find(178);
+                   Node objParam=objchild.find(Constants.FORMAL_PARAMETERS);
 
                    int inparam=objParam.getNumChildren();
                    int iCommaCount=0;
 
                    for(int iCount=0;iCount<inparam;iCount++)
                    {
-                       if(objParam.getChild(iCount).getType()==78)
+                       if(objParam.getChild(iCount).getType()==JavaParserConstants.COMMA)
                        {
                            iCommaCount++;
                        }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import query.Constants;
+import query.JavaParserConstants;
 import query.Node;
 
 public class FinalizeMethod {
@@ -14,8 +16,8 @@ public class FinalizeMethod {
 				objFinalizenode.getChild(objFinalizenode.getNumChildren() - 1).getFirst().setAnnotation(null,sRannotation ) ;
 			}
 			else {
-				Node objClassBody = objClass.find( 164 , true );		
-				Node objClassBodyLbrace = objClassBody.find( 73 ) ;
+				Node objClassBody = objClass.find( Constants.CLASS_BODY , true );		
+				Node objClassBodyLbrace = objClassBody.find( JavaParserConstants.LBRACE ) ;
 				StringBuffer sbMethod = new StringBuffer("public void finalize() {");
 				sbMethod.append(sRannotation);
 				sbMethod.append("}");

@@ -78,13 +78,13 @@ public class FindAll implements Constants {
 	if(p.getError()==null) {
 			Node node = p.getRoot();
 			// Test Find All using int only
-			nodeList = tfall.findAll(node,161);
+			nodeList = tfall.findAll(node,TYPE_DECLARATION);
 			if (null == nodeList )
 				System.err.println("Error in find all");
 			for ( int index = 0 ; index < nodeList.size() ; index++) {
 			}
 			
-			nodeList = tfall.findAll(node,194,true);
+			nodeList = tfall.findAll(node,STATEMENT_EXPRESSION,true);
 			if (null == nodeList )
 			   System.err.println("Error in find all");
 

@@ -15,10 +15,10 @@ public class ForMethodCallAfter implements Constants{
 	public static void annotate (Node root,String strCheck,String sLannotation ,String sRannotation ,int noParam ) {
 			FindAll FA = new FindAll();
 			Vector vVisitedNodes = new Vector();
-			List lStatements = FA.findAll(root,188,true);
+			List lStatements = FA.findAll(root,STATEMENT,true);
 			for (int iIndex = 0 ; iIndex < lStatements.size() ; iIndex++) {
 				Node objStatement = (Node) lStatements.get(iIndex);
-				Node for_node =objStatement.find(149,true);
+				Node for_node =objStatement.find(PRIMARY_PREFIX,true);
 				if (for_node != null ) {
 					Node new_node=for_node.getChild(0);
 		   			int nc = for_node.getChild(0).getNumChildren();
@@ -33,7 +33,7 @@ public class ForMethodCallAfter implements Constants{
 	   				}
 					if(temp.toString().equalsIgnoreCase(strCheck)){
 						nc=0;
-		   				new_node = objStatement.find(155,true);
+		   				new_node = objStatement.find(ARGUMENT_LIST,true);
 		   				if(new_node != null)
 		   					nc = new_node.getNumChildren();
 		   				// arguments are separated by commas, so the child count becomes the argument count

@@ -1,6 +1,7 @@
 package unnamed;
 
 import query.Constants;
+import query.JavaParserConstants;
 import query.Node;
 
 public class ReturnTF implements Constants{
@@ -12,10 +13,10 @@ public class ReturnTF implements Constants{
 		
 		for(int i=0; i<nc; i++)
 		{
-			if(root.getChild(i).getType() == 188)
+			if(root.getChild(i).getType() == STATEMENT)
 			{
 				Node tempNode = root.getChild(i);
-				if (((tempNode.find(194))!= null) || (getParent(tempNode)!=null))
+				if (((tempNode.find(STATEMENT_EXPRESSION))!= null) || (getParent(tempNode)!=null))
 				{
 					if(findIdentifier(tempNode,"i"))
 						return tempNode;
@@ -34,7 +35,7 @@ public class ReturnTF implements Constants{
 		{
 			if (root.getChild(index).isTerm())
 			{
-				if((root.getChild(index).getType()==68) && (root.getChild(index).getString().equals(identifier)))
+				if((root.getChild(index).getType()==JavaParserConstants.IDENTIFIER) && (root.getChild(index).getString().equals(identifier)))
 				{
 				   	return true;
 				}

@@ -7,6 +7,7 @@ import java.io.IOException;
 import java.io.Writer;
 import java.util.List;
 
+import query.Constants;
 import query.Node;
 import query.Parse;
 
@@ -25,7 +26,7 @@ public class TestChangeValue {
 
 		if(p.getError()==null) {
 			// the statements in source order, looked up one after another
-			List lStatements = new FindAll().findAll(root,188,true);
+			List lStatements = new FindAll().findAll(root,Constants.STATEMENT,true);
 			int iStatement = 0;
 			do
 			{
@@ -36,7 +37,7 @@ public class TestChangeValue {
 				{
 					for_node = parent.getChild(i);
 		
-					if(parent.getChild(i).getType() == 194)
+					if(parent.getChild(i).getType() == Constants.STATEMENT_EXPRESSION)
 					{
 						break;
 					}
@@ -76,7 +77,7 @@ public class TestChangeValue {
 				parent.getLast().setAnnotation(null,"}");
 			return 0;
 		}
-		Node temp = p.find(194);
+		Node temp = p.find(Constants.STATEMENT_EXPRESSION);
 		if(temp ==null)
 		{
 			System.out.println("Expression not present");

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 
+import query.Constants;
+import query.JavaParserConstants;
 import query.Node;
 import query.Parse;
 
@@ -10,10 +12,10 @@ public class TestConstructorPatch{
 	public boolean doesContainMain(Node node) {
 		
 		FindAll TFA = new FindAll();
-		List LMethodDeclaration = TFA.findAll(node,176,true);
+		List LMethodDeclaration = TFA.findAll(node,Constants.METHOD_DECLARATION,true);
 		
 		for (int iLoop = 0 ; iLoop < LMethodDeclaration.size() ; iLoop++) {
-			Node nMethodDeclarator = ((Node)LMethodDeclaration.get(iLoop)).find(177);
+			Node nMethodDeclarator = ((Node)LMethodDeclaration.get(iLoop)).find(Constants.METHOD_DECLARATOR);
 			if ( nMethodDeclarator.getFirst().getString().equalsIgnoreCase("main")) {
 				System.out.println("Returning True");
 				return true;
@@ -25,10 +27,10 @@ public class TestConstructorPatch{
 	public Node retNodeContainingFinalize(Node objNode ) {
 		
 		FindAll TFA = new FindAll();
-		List LMethodDeclaration = TFA.findAll(objNode,176,true);
+		List LMethodDeclaration = TFA.findAll(objNode,Constants.METHOD_DECLARATION,true);
 		
 		for (int iLoop = 0 ; iLoop < LMethodDeclaration.size() ; iLoop++) {
-			Node nMethodDeclarator = ((Node)LMethodDeclaration.get(iLoop)).find(177);
+			Node nMethodDeclarator = ((Node)LMethodDeclaration.get(iLoop)).find(Constants.METHOD_DECLARATOR);
 			if ( nMethodDeclarator.getFirst().getString().equalsIgnoreCase("finalize")) {
 				return (Node)LMethodDeclaration.get(iLoop);
 			}
@@ -40,7 +42,7 @@ public class TestConstructorPatch{
 		FindAll TFA = new FindAll();
 		Node nMainNode = null;
 		int iflag = 0;// Comparaision for return
-		List LcompUnitList = TFA.findallinclusive(objroot , 162,true);
+		List LcompUnitList = TFA.findallinclusive(objroot , Constants.CLASS_DECLARATION,true);
 		System.out.println("Compilation Units-----"+LcompUnitList.size());
 		for ( int iLoop = 0; iLoop < LcompUnitList.size() ; iLoop++) {
 			boolean bContainsMain = doesContainMain((Node) LcompUnitList.get(iLoop));
@@ -62,16 +64,16 @@ public class TestConstructorPatch{
 	public List getConstructorList(Node objnode) {
 		FindAll TFA = new FindAll();
 		System.out.println(objnode.getType());
-		List Lconstructors = TFA.findAll(objnode,180,true);
+		List Lconstructors = TFA.findAll(objnode,Constants.CONSTRUCTOR_DECLARATION,true);
 		return Lconstructors;
 	}
 	
 	public String getClassName(Node objNode) {
 		StringBuffer sb = new StringBuffer();
 		
-		Node objUMCD = objNode.find(163,true);
-		objUMCD.find(16).getString();
-		String strClassName = objUMCD.find(68).getString();
+		Node objUMCD = objNode.find(Constants.UNMODIFIED_CLASS_DECLARATION,true);
+		objUMCD.find(JavaParserConstants.CLASS).getString();
+		String strClassName = objUMCD.find(JavaParserConstants.IDENTIFIER).getString();
 		
 		sb.append(strClassName);
 		sb.append(" ()");
@@ -87,8 +89,8 @@ public class TestConstructorPatch{
 			nFinalizenode.getChild(nFinalizenode.getNumChildren() - 1).getFirst().setAnnotation(null,sFinalizePatch) ;
 		}
 		else {
-			Node objClassBody = nMainNode.find(164,true);
-			Node objClassBodyLbrace = objClassBody.find(73);
+			Node objClassBody = nMainNode.find(Constants.CLASS_BODY,true);
+			Node objClassBodyLbrace = objClassBody.find(JavaParserConstants.LBRACE);
 			objClassBodyLbrace.setAnnotation(null," public void finalize() {"+sFinalizePatch+"}");
 		}
 	}
@@ -114,16 +116,16 @@ public class TestConstructorPatch{
 		List Lconstructors = getConstructorList(nMainNode);
 		if ( Lconstructors.size() > 0 ) {
 			for ( int iLoop = 0; iLoop < Lconstructors.size() ; iLoop++) {
-		 		Node nConstructorLbrace = ((Node) Lconstructors.get(iLoop)).find(73);
+		 		Node nConstructorLbrace = ((Node) Lconstructors.get(iLoop)).find(JavaParserConstants.LBRACE);
 				nConstructorLbrace.setAnnotation(null,sConstructorPatch);
 		 	}
 		}
 		else {
 			String strClassName = getClassName(nMainNode);
-			Node objClassBody = nMainNode.find(164,true);
+			Node objClassBody = nMainNode.find(Constants.CLASS_BODY,true);
 			StringBuffer sb = new StringBuffer(strClassName);
 			sb.append("{"+sConstructorPatch+"}");
-			Node objClassBodyLbrace = objClassBody.find(73);
+			Node objClassBodyLbrace = objClassBody.find(JavaParserConstants.LBRACE);
 			objClassBodyLbrace.setAnnotation(null,sb.toString());
 		}
 	

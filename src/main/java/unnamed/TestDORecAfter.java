@@ -10,7 +10,7 @@ public class TestDORecAfter implements Constants{
 	public static void annotate(Node p , String sPatch) {
 
 		FindAll FA = new FindAll();
-		List objListFor = FA.findAll( p,199,true);
+		List objListFor = FA.findAll( p,DO_STATEMENT,true);
 		for (int iCount = 0 ; iCount < objListFor.size() ; iCount++ )	{
 			Node for_node = (Node)objListFor.get(iCount);
 			for_node.getFirst().setAnnotation("{\n",null);

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 
+import query.Constants;
 import query.Node;
 
 public class TestDtrack{
@@ -10,7 +11,7 @@ public class TestDtrack{
 	{
 		ReturnTF rt=new ReturnTF();
 		FindAll FA = new FindAll();
-		List lStatements = FA.findAll(node,188,true);
+		List lStatements = FA.findAll(node,Constants.STATEMENT,true);
 
 		for (	int iIndex = 0 ; iIndex < lStatements.size() ; iIndex++ ) {
 			Node objParent = (Node)lStatements.get(iIndex);
@@ -18,10 +19,10 @@ public class TestDtrack{
 				if (objParent.getChild(0).isTerm() ) {
 					// statements starting with these keywords are skipped
 					switch (objParent.getChild(0).getType()) {
-						case 197:	
-						case 198:
-						case 199:
-						case 200:
+						case Constants.IF_STATEMENT:	
+						case Constants.WHILE_STATEMENT:
+						case Constants.DO_STATEMENT:
+						case Constants.FOR_STATEMENT:
 							continue ;
 						default :
 							break;
@@ -30,7 +31,7 @@ public class TestDtrack{
 				int iNoofChildren  = objParent.getNumChildren();
 				for (int iLoop = 0 ; iLoop < iNoofChildren ; iLoop++ ) {
 					Node objChild = objParent.getChild(iLoop) ;
-					if ( objParent.getChild(iLoop).getType() == 194 &&
+					if ( objParent.getChild(iLoop).getType() == Constants.STATEMENT_EXPRESSION &&
 				 	 	rt.findIdentifier(objChild,sIdentifier) ) {
 				 		objChild.getFirst().setAnnotation(sLannotation,null);
 						objParent.getLast().setAnnotation(null,sRannotation);

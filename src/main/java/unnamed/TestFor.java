@@ -15,34 +15,34 @@ public class TestFor implements Constants{
 	public static void annotate(Parse p) {
 
 			Node n = p.getRoot();
-			Node for_node = n.find(200,true);
+			Node for_node = n.find(FOR_STATEMENT,true);
 			if(for_node == null)
 				return;
 			int nc = for_node.getNumChildren();
 	
 			switch(((for_node.getChild(nc-1)).getChild(0)).getType())
 			{
-				case 190:
+				case BLOCK:
 					System.out.println("Brace");
 					for_node.getChild(nc-1).getFirst().setAnnotation(null,"for_inst();\n");
 					break;
 
-				case 194:
+				case STATEMENT_EXPRESSION:
 					System.out.println("Single Statement");
 					for_node.getChild(nc-1).getFirst().setAnnotation("{for_inst();",null);
 					for_node.getLast().setAnnotation(null,"}");
 					break;
 		
-		case 197:;
-		case 198:;
-		case 199:;
-		case 200:
+		case IF_STATEMENT:;
+		case WHILE_STATEMENT:;
+		case DO_STATEMENT:;
+		case FOR_STATEMENT:
 			System.out.println("For|IF|DO_WHILE|WHILE");
 			for_node.getChild(nc-1).getFirst().setAnnotation("{instrfor();",null);
 			for_node.getChild(nc-1).getLast().setAnnotation(null,"}");
 			break;
 
-		case 193:
+		case EMPTY_STATEMENT:
 			System.out.println("Blank Statement");
 			for_node.getLast().setAnnotation("for_inst()",null);
 			break;

@@ -7,6 +7,8 @@ import java.io.IOException;
 import java.io.Writer;
 import java.util.List;
 
+import query.Constants;
+import query.JavaParserConstants;
 import query.Node;
 import query.Parse;
 
@@ -15,13 +17,13 @@ public class TestForSync
 	public static void annotate(Node p,String sLannotation,String sRannotation)
 	{
 		FindAll FA = new FindAll();
-		List objListFor = FA.findAll(p,181,true);
+		List objListFor = FA.findAll(p,Constants.EXPLICIT_CONSTRUCTOR_INVOCATION,true);
 		System.out.println(objListFor.size());
 	    for(int iCount=0;iCount < objListFor.size();iCount++)
 		{
 		    Node objParent = (Node)objListFor.get(iCount);
-			// only annotate nodes that contain a node of type 48
-			Node objSuper = objParent.find(48);
+			// only annotate the invocations that hold super
+			Node objSuper = objParent.find(JavaParserConstants.SUPER);
 			if(objSuper != null)
 			{	
 			objParent.getFirst().setAnnotation(sLannotation,null);

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 
+import query.Constants;
 import query.Node;
 import query.Parse;
 
@@ -13,7 +14,7 @@ public class TestList
 		Parse objparse = new Parse(args[0]);
 		Node objroot = objparse.getRoot();
 		FindAll FA = new FindAll();
-		List l = FA.findallinclusive(objroot,158,true);
+		List l = FA.findallinclusive(objroot,Constants.COMPILATION_UNIT,true);
 		System.out.println(l.size());	
 	}
 }

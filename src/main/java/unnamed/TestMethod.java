@@ -15,8 +15,8 @@ public class TestMethod implements Constants
 	public static void annotatte(Parse p)
 	{
 		Node n = p.getRoot();
-		Node parent = n.find(176,true);
-		Node for_node = n.find(177,true);
+		Node parent = n.find(METHOD_DECLARATION,true);
+		Node for_node = n.find(METHOD_DECLARATOR,true);
 		if(for_node == null)
 			return;
 		int nc =for_node.getNumChildren();

@@ -16,7 +16,7 @@ public class TestRecMethod implements Constants
 	/** Annotates the last child of the method node; with a method name, only when it matches. */
 	public void fpatchMethod(Node objnode,String strmethod,String strlannotation, String strrannotation)
 	{
-		 Node objchild = objnode.find(177);
+		 Node objchild = objnode.find(METHOD_DECLARATOR);
 		 int inum_of_children = objnode.getNumChildren();	
  		 if(strmethod == null)
 		 {
@@ -56,7 +56,7 @@ public class TestRecMethod implements Constants
 		if(objparse.getError() == null)
 		{
 			FindAll FA = new FindAll();
-			List objlist = FA.findAll(objroot,176,true);
+			List objlist = FA.findAll(objroot,METHOD_DECLARATION,true);
 			for(int index=0;index<objlist.size();index++)
 			{
 			    objTRM.fpatchMethod((Node)objlist.get(index),"method","INSTRUMENT();",null);

@@ -213,7 +213,7 @@ public class AuraliserUI extends JFrame implements ActionListener
 		jlEventActivity.setBorder(BorderFactory.createEtchedBorder());
 		
 		// LSLLabel
-		jbLSLEditor.setFont(new Font("Serif", 1, 18));
+		jbLSLEditor.setFont(new Font("Serif", Font.BOLD, 18));
 		jbLSLEditor.setToolTipText("");
 		jbLSLEditor.setText("LSL EDITOR");
 		
@@ -224,7 +224,7 @@ public class AuraliserUI extends JFrame implements ActionListener
 		// NetworkInfoLabel
 		jbLSLEditor1.setText("Configuration Server  Information");
 		jbLSLEditor1.setToolTipText("");
-		jbLSLEditor1.setFont(new Font("Serif", 1, 18));
+		jbLSLEditor1.setFont(new Font("Serif", Font.BOLD, 18));
 		
 		// NetworkInfoLabelPanel in the NetworkInfoPanel
 		jpNetworkInfoLabel.setPreferredSize(new Dimension(600, 40));
