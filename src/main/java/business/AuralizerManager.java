@@ -109,7 +109,7 @@ public void generateEventSoundMappings(String sProgramName,Vector vLSLTokens)
 
 public Hashtable getEventSoundMappings(String sProgramName)
 {
- return (Hashtable)objESMG.getEventSoundMappings(sProgramName); 
+ return objESMG.getEventSoundMappings(sProgramName); 
 } 
   
   

@@ -94,7 +94,6 @@ public class FileManager implements DatabaseConstants
  
  public boolean createInstrumentedPackage(String sJavaFileName,Parse objParse)
  {
-  String sImportConnection="";
   String sDecorated=sDecoratedPath+sJavaFileName+"/";
   String sRMIinDecorated=sDecorated+sRMIPackage+"/";
   String sNetworkinDecorated=sDecorated+sNetworkPackage+"/";
@@ -102,7 +101,6 @@ public class FileManager implements DatabaseConstants
   System.out.println("DECORATED PATH="+sDecorated);
   System.out.println("RMI PATH="+sRMIinDecorated);
   
-  int iChar=-1;
   boolean bComplete=true;
   
   File fRMIPackage=new File(sRMIinDecorated);

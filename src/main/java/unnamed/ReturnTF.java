@@ -42,7 +42,6 @@ public class ReturnTF implements Constants{
 			}
 			else
 			{
-				root.getChild(index).getType();
 					found =  findIdentifier(root.getChild(index),identifier);
 				if(found)
 			   		return true;

@@ -72,7 +72,6 @@ public class TestConstructorPatch{
 		StringBuffer sb = new StringBuffer();
 		
 		Node objUMCD = objNode.find(Constants.UNMODIFIED_CLASS_DECLARATION,true);
-		objUMCD.find(JavaParserConstants.CLASS).getString();
 		String strClassName = objUMCD.find(JavaParserConstants.IDENTIFIER).getString();
 		
 		sb.append(strClassName);

@@ -27,7 +27,7 @@ public class TestForMethodCall implements Constants{
 	   			StringBuffer temp= new StringBuffer();
 	   			int iFlag = 0 ;
 	   			for ( int iLoop = 0 ; iLoop < vVisitedNodes.size() ; iLoop++ ) {
-					if ( new_node == ( Node ) vVisitedNodes.get(iLoop) ) {
+					if ( new_node == vVisitedNodes.get(iLoop) ) {
 						iFlag = 1;
 						break;
 					}
