@@ -11,13 +11,13 @@ public class Break
     {
         FindAll FA=new FindAll();
         // all break statements
-        List objListFor=FA.findAll(objNode,Constants.BREAK_STATEMENT,true);
+        List objListBreak=FA.findAll(objNode,Constants.BREAK_STATEMENT,true);
 
-        for(int iCount=0;iCount<objListFor.size();iCount++)
+        for(int iCount=0;iCount<objListBreak.size();iCount++)
         {
-            Node for_node=(Node)objListFor.get(iCount);
-            for_node.getFirst().setAnnotation(sLannotation,null);
-            for_node.getLast().setAnnotation(null,sRannotation);
+            Node break_node=(Node)objListBreak.get(iCount);
+            break_node.getFirst().setAnnotation(sLannotation,null);
+            break_node.getLast().setAnnotation(null,sRannotation);
 
 
         }

@@ -12,13 +12,13 @@ public class Continue
     {
         FindAll FA=new FindAll();
         // all continue statements
-        List objListFor=FA.findAll(objNode,Constants.CONTINUE_STATEMENT,true);
+        List objListContinue=FA.findAll(objNode,Constants.CONTINUE_STATEMENT,true);
 
-        for(int iCount=0;iCount<objListFor.size();iCount++)
+        for(int iCount=0;iCount<objListContinue.size();iCount++)
         {
-            Node for_node=(Node)objListFor.get(iCount);
-            for_node.getFirst().setAnnotation(sLannotation,null);
-            for_node.getLast().setAnnotation(null,sRannotation);
+            Node continue_node=(Node)objListContinue.get(iCount);
+            continue_node.getFirst().setAnnotation(sLannotation,null);
+            continue_node.getLast().setAnnotation(null,sRannotation);
 
 
         }

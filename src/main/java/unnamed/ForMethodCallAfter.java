@@ -18,10 +18,10 @@ public class ForMethodCallAfter implements Constants{
 			List lStatements = FA.findAll(root,STATEMENT,true);
 			for (int iIndex = 0 ; iIndex < lStatements.size() ; iIndex++) {
 				Node objStatement = (Node) lStatements.get(iIndex);
-				Node for_node =objStatement.find(PRIMARY_PREFIX,true);
-				if (for_node != null ) {
-					Node new_node=for_node.getChild(0);
-		   			int nc = for_node.getChild(0).getNumChildren();
+				Node prefix_node =objStatement.find(PRIMARY_PREFIX,true);
+				if (prefix_node != null ) {
+					Node new_node=prefix_node.getChild(0);
+		   			int nc = prefix_node.getChild(0).getNumChildren();
 					StringBuffer temp= new StringBuffer();
 					// a call is patched once, at the first statement that holds it
 					if ( vVisitedNodes.contains(new_node) ) {

@@ -21,7 +21,7 @@ public class TestChangeValue {
 		Parse p = new Parse(args[0]);
 		Node root = p.getRoot();
 		Node parent = null;
-		Node for_node = null;
+		Node expression_node = null;
 		ReturnTF rt = new ReturnTF();
 
 		if(p.getError()==null) {
@@ -35,19 +35,19 @@ public class TestChangeValue {
 				
 				for(int i=0; i<nc; i++)
 				{
-					for_node = parent.getChild(i);
+					expression_node = parent.getChild(i);
 		
 					if(parent.getChild(i).getType() == Constants.STATEMENT_EXPRESSION)
 					{
 						break;
 					}
-					for_node = null;
+					expression_node = null;
 				}
-			}while ( (parent != null) && (for_node == null) );
+			}while ( (parent != null) && (expression_node == null) );
 			
-			if((for_node != null) && (rt.findIdentifier(for_node,"i") == true))
+			if((expression_node != null) && (rt.findIdentifier(expression_node,"i") == true))
 			{
-				for_node.getFirst().setAnnotation("{",null);
+				expression_node.getFirst().setAnnotation("{",null);
 				parent.getLast().setAnnotation(null, "\ninstr();}");
 			}
 			

@@ -10,11 +10,11 @@ public class TestDORecBefore implements Constants{
 	public static void annotate(Node p,String sPatch) {
 	
 			FindAll FA = new FindAll();
-			List objListFor = FA.findAll( p,DO_STATEMENT,true);
-			for (int iCount = 0 ; iCount < objListFor.size() ; iCount++ )	{
-				Node for_node = (Node)objListFor.get(iCount);
-				for_node.getFirst().setAnnotation("{\n"+sPatch+";\n",null);
-				for_node.getLast().setAnnotation(null,"}\n");
+			List objListDo = FA.findAll( p,DO_STATEMENT,true);
+			for (int iCount = 0 ; iCount < objListDo.size() ; iCount++ )	{
+				Node do_node = (Node)objListDo.get(iCount);
+				do_node.getFirst().setAnnotation("{\n"+sPatch+";\n",null);
+				do_node.getLast().setAnnotation(null,"}\n");
  			}
 	}
 }

@@ -20,10 +20,10 @@ public class TestForMethodCall implements Constants{
 		for (int iIndex = 0 ; iIndex < lStatements.size() ; iIndex++) {
 			Node objStatement = (Node) lStatements.get(iIndex);
 	   		System.out.println("Token Type ---------------"+ objStatement.getType());
-	   		Node for_node =objStatement.find(PRIMARY_PREFIX,true);
-	   		if (for_node != null ) {
-	   			Node new_node=for_node.getChild(0) ;
-	   			int nc = for_node.getChild(0).getNumChildren();
+	   		Node prefix_node =objStatement.find(PRIMARY_PREFIX,true);
+	   		if (prefix_node != null ) {
+	   			Node new_node=prefix_node.getChild(0) ;
+	   			int nc = prefix_node.getChild(0).getNumChildren();
 	   			StringBuffer temp= new StringBuffer();
 	   			int iFlag = 0 ;
 	   			for ( int iLoop = 0 ; iLoop < vVisitedNodes.size() ; iLoop++ ) {

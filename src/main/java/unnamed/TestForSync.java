@@ -17,11 +17,11 @@ public class TestForSync
 	public static void annotate(Node p,String sLannotation,String sRannotation)
 	{
 		FindAll FA = new FindAll();
-		List objListFor = FA.findAll(p,Constants.EXPLICIT_CONSTRUCTOR_INVOCATION,true);
-		System.out.println(objListFor.size());
-	    for(int iCount=0;iCount < objListFor.size();iCount++)
+		List objListInvocation = FA.findAll(p,Constants.EXPLICIT_CONSTRUCTOR_INVOCATION,true);
+		System.out.println(objListInvocation.size());
+	    for(int iCount=0;iCount < objListInvocation.size();iCount++)
 		{
-		    Node objParent = (Node)objListFor.get(iCount);
+		    Node objParent = (Node)objListInvocation.get(iCount);
 			// only annotate the invocations that hold super
 			Node objSuper = objParent.find(JavaParserConstants.SUPER);
 			if(objSuper != null)

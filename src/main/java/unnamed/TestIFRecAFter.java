@@ -11,12 +11,12 @@ public class TestIFRecAFter implements Constants
 	public static void annotate(Node p,String sPatch)
 	{
 		FindAll FA = new FindAll();
-		List objListFor = FA.findAll(p,IF_STATEMENT,true);
-		for(int iCount=0;iCount < objListFor.size();iCount++)
+		List objListIf = FA.findAll(p,IF_STATEMENT,true);
+		for(int iCount=0;iCount < objListIf.size();iCount++)
 		{
-			Node for_node = (Node)objListFor.get(iCount);
-			for_node.getFirst().setAnnotation("{\n",null);
-			for_node.getLast().setAnnotation(null,"\n"+sPatch+"}\n");
+			Node if_node = (Node)objListIf.get(iCount);
+			if_node.getFirst().setAnnotation("{\n",null);
+			if_node.getLast().setAnnotation(null,"\n"+sPatch+"}\n");
 		}
 	}
 }

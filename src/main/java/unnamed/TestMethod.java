@@ -16,13 +16,13 @@ public class TestMethod implements Constants
 	{
 		Node n = p.getRoot();
 		Node parent = n.find(METHOD_DECLARATION,true);
-		Node for_node = n.find(METHOD_DECLARATOR,true);
-		if(for_node == null)
+		Node declarator_node = n.find(METHOD_DECLARATOR,true);
+		if(declarator_node == null)
 			return;
-		int nc =for_node.getNumChildren();
-		System.out.println("Before switch"+for_node.getChild(nc-1).getChild(0).getType());
+		int nc =declarator_node.getNumChildren();
+		System.out.println("Before switch"+declarator_node.getChild(nc-1).getChild(0).getType());
 	// annotate only when the first found method is named "main"
-	if((for_node.getFirst().getString()).equalsIgnoreCase("main") )
+	if((declarator_node.getFirst().getString()).equalsIgnoreCase("main") )
 	{
 			nc = parent.getNumChildren();
 			parent.getChild(nc-1).getFirst().setAnnotation(null,"\ninstrument();");	

@@ -11,12 +11,12 @@ public class TestReturnRecBefore implements Constants
 	public static void annotate(Node objNode,String sLannotation,String sRannotation)
 	{
 		FindAll FA = new FindAll();
-		List objListFor = FA.findAll(objNode,RETURN_STATEMENT,true);
-		for(int iCount=0;iCount < objListFor.size();iCount++)
+		List objListReturn = FA.findAll(objNode,RETURN_STATEMENT,true);
+		for(int iCount=0;iCount < objListReturn.size();iCount++)
 		{
-			Node for_node = (Node)objListFor.get(iCount);
-			for_node.getFirst().setAnnotation(sLannotation,null);
-			for_node.getLast().setAnnotation(null,sRannotation);
+			Node return_node = (Node)objListReturn.get(iCount);
+			return_node.getFirst().setAnnotation(sLannotation,null);
+			return_node.getLast().setAnnotation(null,sRannotation);
 		}
 	}
 }

@@ -68,7 +68,7 @@ public class AuraliserUI extends JFrame implements ActionListener
 	private static JList jlLSLInstructions = new JList(dlmLSLInstructions);
 
 
-	JLabel jbLSLEditor = new JLabel();
+	JLabel jlblLSLEditor = new JLabel();
 
 	private static AuralizerManager objAM = new AuralizerManager();
 
@@ -79,7 +79,7 @@ public class AuraliserUI extends JFrame implements ActionListener
 	
 	JPanel jpNetworkInfoStatus = new JPanel();
 	BorderLayout blNetworkInfoStatus = new BorderLayout();
-	JLabel jbLSLEditor1 = new JLabel();
+	JLabel jlblNetworkInfo = new JLabel();
 	JPanel jpNetworkInfoLabel = new JPanel();
 	
 	JPanel jpConfServerInfo = new JPanel();
@@ -213,18 +213,18 @@ public class AuraliserUI extends JFrame implements ActionListener
 		jlEventActivity.setBorder(BorderFactory.createEtchedBorder());
 		
 		// LSLLabel
-		jbLSLEditor.setFont(new Font("Serif", Font.BOLD, 18));
-		jbLSLEditor.setToolTipText("");
-		jbLSLEditor.setText("LSL EDITOR");
+		jlblLSLEditor.setFont(new Font("Serif", Font.BOLD, 18));
+		jlblLSLEditor.setToolTipText("");
+		jlblLSLEditor.setText("LSL EDITOR");
 		
 		// NetworkInfoStatus
 		jpNetworkInfoStatus.setPreferredSize(new Dimension(600, 30));
 		jpNetworkInfoStatus.setBorder(BorderFactory.createEtchedBorder());
 		
 		// NetworkInfoLabel
-		jbLSLEditor1.setText("Configuration Server  Information");
-		jbLSLEditor1.setToolTipText("");
-		jbLSLEditor1.setFont(new Font("Serif", Font.BOLD, 18));
+		jlblNetworkInfo.setText("Configuration Server  Information");
+		jlblNetworkInfo.setToolTipText("");
+		jlblNetworkInfo.setFont(new Font("Serif", Font.BOLD, 18));
 		
 		// NetworkInfoLabelPanel in the NetworkInfoPanel
 		jpNetworkInfoLabel.setPreferredSize(new Dimension(600, 40));
@@ -256,7 +256,7 @@ public class AuraliserUI extends JFrame implements ActionListener
 		jtpAuraliser.add(jpNetworkInfo, "NetworkInfo");
 		jpNetworkInfo.add(jpNetworkInfoStatus, BorderLayout.SOUTH);
 		jpLSLEditor.add(jpLSLLabel, BorderLayout.NORTH);
-		jpLSLLabel.add(jbLSLEditor, null);
+		jpLSLLabel.add(jlblLSLEditor, null);
 		jpLSLEditor.add(jpLSLStaus, BorderLayout.SOUTH);
 		jpLSLEditor.add(jpMainEditor, BorderLayout.CENTER);
 		jpMainEditor.add(jpEvents, null);
@@ -300,7 +300,7 @@ public class AuraliserUI extends JFrame implements ActionListener
 		initialisePanels();
 
 		jpNetworkInfo.add(jpNetworkInfoLabel, BorderLayout.NORTH);
-		jpNetworkInfoLabel.add(jbLSLEditor1, null);
+		jpNetworkInfoLabel.add(jlblNetworkInfo, null);
 		jpNetworkInfo.add(jpConfServerInfo, BorderLayout.CENTER);
 		jpConfServerInfo.add(jpConfServerDetails, null);
 		jpConfServerDetails.add(jbUpdate, null);
